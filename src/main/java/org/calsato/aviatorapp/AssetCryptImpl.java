@@ -111,6 +111,12 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 		return Collections.unmodifiableMap(map);
 	}
 
+	// Blank placeholder for the blob of compiled JavaScript that Titanium's build writes here
+	// (not in this source), exactly as long as the ranges of initAssets() reach.
+	private static String initAssetsBytes() {
+		return " ".repeat(261600);
+	}
+
 	@Override
 	public String readAsset(String path)
 	{

@@ -1,0 +1,7 @@
+// Stand-in for the Titanium SDK's Kroll runtime (the host, served by no registry): written from this app's calls alone.
+package org.appcelerator.kroll.common;
+
+public class TiConfig
+{
+	public static boolean LOGD = true;
+}
