@@ -95,7 +95,7 @@ public class AndroidSmsModule extends KrollModule
 					fireEvent("complete", event);
 					break;
 				case Activity.RESULT_CANCELED:
-					event = createEventObject(false, FAILED, "Operation canceled");
+					event = createEventObject(false, CANCELLED, "Operation canceled");
 					Log.d(LCAT, "message delivering failure");
 					fireEvent("complete", event);
 					break;
