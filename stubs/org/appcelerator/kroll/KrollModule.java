@@ -30,13 +30,11 @@ public class KrollModule
 		listeners.computeIfAbsent(eventName, k -> new ArrayList<KrollFunction>()).add(listener);
 	}
 
-	public boolean fireEvent(String eventName, KrollDict data)
+	public void fireEvent(String eventName, KrollDict data)
 	{
-		List<KrollFunction> eventListeners = listeners.getOrDefault(eventName, new ArrayList<KrollFunction>());
-		for (KrollFunction listener : eventListeners) {
+		for (KrollFunction listener : listeners.getOrDefault(eventName, List.of())) {
 			listener.callAsync(getKrollObject(), data);
 		}
-		return !eventListeners.isEmpty();
 	}
 
 	public Object getKrollObject()
