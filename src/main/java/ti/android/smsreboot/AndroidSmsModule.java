@@ -36,6 +36,9 @@ public class AndroidSmsModule extends KrollModule
 	public static final int CANCELLED = -1;
 	public static final int FAILED = -2;
 
+	// The receivers of the module created last, released when the module is created again
+	private static BroadcastReceiver[] receivers = {};
+
 	public AndroidSmsModule()
 	{
 		super();
@@ -46,13 +49,19 @@ public class AndroidSmsModule extends KrollModule
 	public static void onAppCreate(TiApplication app)
 	{
 		Log.d(LCAT, "inside onAppCreate");
+		// A new application holds none of them yet
+		receivers = new BroadcastReceiver[0];
 
 	}
 
 	void setupIntentReceivers()
 	{
 
-		Activity currentActivity = TiApplication.getInstance().getCurrentActivity();
+		Context appContext = TiApplication.getInstance();
+		for (BroadcastReceiver receiver : receivers)
+		{
+			appContext.unregisterReceiver(receiver);
+		}
 
 		// SMS was sent
 		BroadcastReceiver messageSent = new BroadcastReceiver()
@@ -79,7 +88,7 @@ public class AndroidSmsModule extends KrollModule
 			}
 		};
 
-		currentActivity.registerReceiver(messageSent, new IntentFilter(MESSAGE_SENT));
+		appContext.registerReceiver(messageSent, new IntentFilter(MESSAGE_SENT));
 
 		BroadcastReceiver deliveredMessage = new BroadcastReceiver()
 		{
@@ -103,7 +112,8 @@ public class AndroidSmsModule extends KrollModule
 			}
 		};
 
-		currentActivity.registerReceiver(deliveredMessage, new IntentFilter(MESSAGE_DELIVERED));
+		appContext.registerReceiver(deliveredMessage, new IntentFilter(MESSAGE_DELIVERED));
+		receivers = new BroadcastReceiver[] {messageSent, deliveredMessage};
 	}
 
 	public KrollDict createEventObject(boolean success, int result, String resultMessage)

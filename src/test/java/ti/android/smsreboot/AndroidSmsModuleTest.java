@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSmsManager;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidSmsModuleTest
 {
+	private ActivityController<AviatorActivity> controller;
 	private AviatorActivity activity;
 	private AndroidSmsModule module;
 	private final List<List<Object>> events = new ArrayList<List<Object>>();
@@ -37,7 +39,8 @@ public class AndroidSmsModuleTest
 	@Before
 	public void load()
 	{
-		activity = Robolectric.buildActivity(AviatorActivity.class).setup().get();
+		controller = Robolectric.buildActivity(AviatorActivity.class).setup();
+		activity = controller.get();
 		module = new AndroidSmsModule();
 		module.addEventListener("complete", (krollObject, e) -> events.add(List.of(e.get("success"), e.get("result"), e.get("resultMessage"))));
 	}
@@ -82,6 +85,15 @@ public class AndroidSmsModuleTest
 			List.of(false, AndroidSmsModule.FAILED, "Message delivery failed"),
 			List.of(true, AndroidSmsModule.DELIVERED, "Message delivered"),
 			List.of(false, AndroidSmsModule.CANCELLED, "Operation canceled")), events);
+	}
+
+	@Test
+	public void reportsOnceWhenTheModuleIsCreatedAgainAfterItsActivityIsDestroyed()
+	{
+		controller.destroy();
+		load();
+		broadcast("SMS_SENT", Activity.RESULT_OK);
+		assertEquals(List.of(List.of(true, AndroidSmsModule.SENT, "Message sent")), events);
 	}
 
 	private void broadcast(String action, int resultCode)
